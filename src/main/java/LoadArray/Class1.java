@@ -22,7 +22,7 @@ import java.util.Set;
  * are properly freed, and the lifetime of the instance is handled by the
  * programmer.
  */
-public class Class1 extends MWComponentInstance<Class1>
+public class Class1 extends MWComponentInstance<Class1> implements Class1Remote
 {
     /**
      * Tracks all instances of Class1 in order to support
@@ -117,10 +117,8 @@ public class Class1 extends MWComponentInstance<Class1>
     public static void disposeAllInstances()
     {
         synchronized(Class1.class) {
-            // Each dispose call here re-enters dispose, which removes from sInstances while it is
-            // being iterated; this works only because the same thread already holds the
-            // Class1.class lock and the set is cleared afterwards.
-            for (Disposable i : sInstances) {
+            // Each dispose call here removes its instance from sInstances, so a copy is iterated.
+            for (Disposable i : sInstances.toArray(new Disposable[0])) {
                 i.dispose();
             }
             sInstances.clear();
