@@ -58,9 +58,8 @@ public class Class1 extends MWComponentInstance<Class1> implements Class1Remote
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
         // The same path serves as both the CTF source and the extraction target.
-        MWComponentOptions options = new MWComponentOptions(new MWCtfExtractLocation(path), 
-                                                            new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path), 
+                                      new MWCtfDirectorySource(path));
     }
     
     /**
