@@ -147,7 +147,7 @@ public class Class1 extends MWComponentInstance<Class1> implements Class1Remote
         // The arrays are wrapped as fixed-size list views backed by them, so outputs written to
         // the lhs list land in the caller's array; lhs must already have one slot per wanted
         // output.
-        fMCR.invoke(java.util.Arrays.asList(lhs), java.util.Arrays.asList(rhs), sLoadArraySignature);
+        fMCR.invoke(Arrays.asList(lhs), Arrays.asList(rhs), sLoadArraySignature);
     }
 
     /**
